@@ -33,8 +33,8 @@ public class Common {
     
      
     /**
-     * -1 means unset. getAdFlag and getModuleFlag treat any value of 0 or below as unset and
-     * return the defaults.
+     * -1 means unset. getAdFlag and getModuleFlag treat any negative value as unset and return
+     * the defaults.
      */
     public static int AD_FLAG=-1;
     public static int MODULE_FLAG=-1;
@@ -121,19 +121,19 @@ public class Common {
     }
     
     /**
-     * Example: AD_FLAG of -1 or 0 returns DEFAULT_AD_FLAG (1), so ads cannot be turned off with 0.
-     * A positive AD_FLAG such as 2 is returned as is, and the AdManager callers then skip showing
-     * because they check for exactly 1.
+     * Example: AD_FLAG of -1 returns DEFAULT_AD_FLAG (1), so ads are on until set. 0 or a positive
+     * AD_FLAG such as 2 is returned as is, and the AdManager callers then skip showing because they
+     * check for exactly 1.
      */
     public static int getAdFlag(){
-    	if (AD_FLAG>0) {
+    	if (AD_FLAG>=0) {
 			return AD_FLAG;
 		}
     	return DEFAULT_AD_FLAG;
     }
     
     public static int getModuleFlag(){
-    	if (MODULE_FLAG>0) {
+    	if (MODULE_FLAG>=0) {
 			return MODULE_FLAG;
 		}
 		return DEFAULT_MODULE_FLAG;
