@@ -13,14 +13,12 @@ import android.widget.TextView;
 public class BannerView extends FrameLayout {
 
 	private AbstractBannerADListener listener;
-	private int refresh;
 
 	public BannerView(Activity activity, ADSize size, String appId, String posId) {
 		super(activity);
 	}
 
 	public void setRefresh(int seconds) {
-		refresh = seconds;
 	}
 
 	public void setADListener(AbstractBannerADListener listener) {

@@ -7,31 +7,18 @@ public class VideoOption {
 		WIFI, ALWAYS, NEVER
 	}
 
-	private final AutoPlayPolicy autoPlayPolicy;
-	private final boolean autoPlayMuted;
-
-	private VideoOption(Builder builder) {
-		autoPlayPolicy = builder.autoPlayPolicy;
-		autoPlayMuted = builder.autoPlayMuted;
-	}
-
 	public static class Builder {
 
-		private AutoPlayPolicy autoPlayPolicy = AutoPlayPolicy.ALWAYS;
-		private boolean autoPlayMuted;
-
 		public Builder setAutoPlayPolicy(AutoPlayPolicy policy) {
-			autoPlayPolicy = policy;
 			return this;
 		}
 
 		public Builder setAutoPlayMuted(boolean muted) {
-			autoPlayMuted = muted;
 			return this;
 		}
 
 		public VideoOption build() {
-			return new VideoOption(this);
+			return new VideoOption();
 		}
 	}
 }
