@@ -50,6 +50,7 @@ public class AdManager {
 	private NativeExpressAD nativeExpressAD;
 	
 	private NativeExpressADView nativeExpressADView;
+	private YfPopupWindow popupWindow;
 	private Context ctx;
 	private FrameLayout bannerContainer;
 	private ViewGroup nativeContainer;
@@ -90,10 +91,10 @@ public class AdManager {
 					closeBanner();
 					break;
 				case SHOW_NATIVEAD:
-					showInsert(ctx);
+					showNativeAd(ctx);
 					break;
 				case SHOW_NATIVEAD_TWO:
-					showInsert(ctx);
+					showNativeAd(ctx);
 					break;
 			}
 		}
@@ -322,15 +323,18 @@ public class AdManager {
 			@Override
 			public void onADLoaded(List<NativeExpressADView> adList) {
 				Log.i(TAG, "onNativeADLoaded: " + adList.size());
-				// The previous ad view is destroyed before it is replaced, so only one native view
-				// stays alive.
+				// The previous ad view is destroyed and its popup dismissed before they are replaced,
+				// so only one native view and popup stay alive.
 				if (nativeExpressADView != null){
 					nativeExpressADView.destroy();
+				}
+				if (popupWindow != null){
+					popupWindow.dismiss();
 				}
 				// A new layout and popup are inflated for every load, and nativeContainer always
 				// points to the newest popup's container.
 				View view= LayoutInflater.from(ctx).inflate(R.layout.native_layout,null);
-				YfPopupWindow popupWindow = new YfPopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
+				popupWindow = new YfPopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
 				popupWindow.setContext(ctx);
 				popupWindow.setTouchable(true);
 				nativeContainer = (ViewGroup) view.findViewById(R.id.container);
@@ -424,13 +428,22 @@ public class AdManager {
 	
 	
 	/**
-	 * Only the banner is destroyed here. The interstitial and native ad views are left as they
-	 * are.
+	 * Destroys the banner, the interstitial and the native ad view, and dismisses the native ad's
+	 * popup.
 	 */
 	public void onDestroy(){
 		if(banner!=null){
 			banner.destroy();
 		}				    
+		if(interstitial!=null){
+			interstitial.destroy();
+		}
+		if(nativeExpressADView!=null){
+			nativeExpressADView.destroy();
+		}
+		if(popupWindow!=null){
+			popupWindow.dismiss();
+		}
 	}
 
 	private int changeDensity(Context context, int px) {

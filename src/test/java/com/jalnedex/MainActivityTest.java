@@ -74,7 +74,7 @@ public class MainActivityTest {
 		AdManager.showNativeStaticTwo();
 		AdManager.showSplashStatic();
 		idle();
-		assertEquals(3, ShadowDialog.getShownDialogs().size());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertTrue(logged("on show splash"));
 
 		controller.destroy();
@@ -93,7 +93,7 @@ public class MainActivityTest {
 
 	@Test
 	public void nativeAdShowsInPopupAndCloseEmptiesIt() {
-		AdManager.getInstance().showNativeAd(controller.get());
+		AdManager.showNativeStatic();
 		idle();
 		PopupWindow popup = shadowOf(controller.get().getApplication()).getLatestPopupWindow();
 		assertTrue(popup instanceof YfPopupWindow && popup.isShowing());

@@ -14,6 +14,7 @@ public class InterstitialAD {
 
 	private final Activity activity;
 	private AbstractInterstitialADListener listener;
+	private Dialog dialog;
 
 	public InterstitialAD(Activity activity, String appId, String posId) {
 		this.activity = activity;
@@ -34,8 +35,14 @@ public class InterstitialAD {
 		ad.setGravity(Gravity.CENTER);
 		ad.setTextColor(Color.BLACK);
 		ad.setBackgroundColor(Color.rgb(255, 200, 0));
-		Dialog dialog = new Dialog(activity);
+		dialog = new Dialog(activity);
 		dialog.setContentView(ad);
 		dialog.show();
+	}
+
+	public void destroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 }
