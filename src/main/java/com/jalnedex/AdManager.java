@@ -76,8 +76,7 @@ public class AdManager {
 
 		@Override
 		public void handleMessage(Message msg) {			
-			int flag = msg.what;
-			switch(flag){
+			switch(msg.what){
 				case SHOW_BANNER:
 					showBannar(ctx);
 					break;
@@ -85,7 +84,7 @@ public class AdManager {
 					showSplash();
 					break;	
 				case SHOW_INTERSTITIAL:
-					showInsert(ctx);;
+					showInsert(ctx);
 					break;	
 				case CLOSE_BANNER:
 					closeBanner();
@@ -337,7 +336,7 @@ public class AdManager {
 				popupWindow = new YfPopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
 				popupWindow.setContext(ctx);
 				popupWindow.setTouchable(true);
-				nativeContainer = (ViewGroup) view.findViewById(R.id.container);
+				nativeContainer = view.findViewById(R.id.container);
 				if(nativeContainer.getVisibility()!=View.VISIBLE){
 					nativeContainer.setVisibility(View.VISIBLE);
 				}
@@ -448,8 +447,7 @@ public class AdManager {
 
 	private int changeDensity(Context context, int px) {
 		float density=context.getResources().getDisplayMetrics().density;
-		int dp=(int)((px*density)/2+0.5f);
-		return dp;
+		return (int)((px*density)/2+0.5f);
 	}
 	
 	private String getVideoInfo(AdData.VideoPlayer videoPlayer) {
