@@ -165,11 +165,11 @@ public class AdManager {
 
 	/**
 	 * The banner is overlaid on the activity's content: the container is 820 px wide, wraps its
-	 * content in height (-2) and is pinned to the bottom centre.
+	 * content in height and is pinned to the bottom centre.
 	 */
 	public void initBannar(Context context){
 		
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(820, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(820, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    bannerContainer = new FrameLayout(context);
 	    params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	    ((Activity)context).addContentView(bannerContainer, params);
